@@ -1,0 +1,288 @@
+package com.dordavex.rh.channel.newrh;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.huosdk.huounion.sdk.HuoUnionHelper;
+import com.huosdk.huounion.sdk.domain.pojo.UserToken;
+import com.huosdk.huounion.sdk.pay.Order;
+import com.huosdk.huounion.sdk.plugin.IHuoUnionSDKCallback;
+import com.huosdk.huounion.sdk.user.HuoUnionUser;
+import com.huosdk.huounion.sdk.user.HuoUnionUserInfo;
+import com.dordavex.rh.adapter.IAdapter;
+import com.dordavex.rh.entity.GameRoleInfo;
+import com.dordavex.rh.entity.RHUserInfo;
+import com.galneza.common.ApiListenerInfo;
+import com.galneza.common.ExitListener;
+import com.galneza.common.InitListener;
+import com.galneza.common.UserApiListenerInfo;
+import com.galneza.pay.SjyxPaymentInfo;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * 基于 HuoUnion SDK 的 IAdapter 实现
+ */
+public class IAdapterImpl implements IAdapter {
+
+    ApiListenerInfo rhLoginListener;
+    private ApiListenerInfo payListen;
+
+    @Override
+    public void init(final Activity activity, String platform, JSONObject jo_config, HashMap<String, Object> param, final InitListener listener) {
+        Log.i("blend", "jw init");
+
+        HuoUnionHelper.getInstance().init(activity, new IHuoUnionSDKCallback() {
+
+
+            //退出sdk回调
+            @Override
+            public void onExitGameResult(int arg0) {
+                Log.i("blend", "onExitGameResult " + arg0);
+                if (arg0 == IHuoUnionSDKCallback.STATUS_CANCEL) {
+                    // 取消退出游戏
+                    Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_CANCEL ");
+                } else if (arg0 == IHuoUnionSDKCallback.STATUS_SUCCESS) {
+                    // 执行游戏退出
+                    Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_SUCCESS ");
+                    HuoUnionHelper.getInstance().killGame(activity);
+                } else if (arg0 == IHuoUnionSDKCallback.STATUS_NO_PROVIDE) {
+                    // SDK不提供退出接口时，展现SDK默认的退出界面
+                    Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_NO_PROVIDE ");
+                    HuoUnionHelper.getInstance().showDefaultExitUI();
+                }
+            }
+
+            @Override
+            public void onInitResult(int arg0, String arg1) {
+                Log.i("blend", "onInitResult " + arg1);
+                listener.Success("success");
+            }
+
+
+            @Override
+            public void onLoginFail(int arg0, String arg1) {
+                Log.i("blend", "onLoginFail " + arg1);
+                //重新登录
+                login(activity, rhLoginListener);
+            }
+
+            @Override
+            public void onLoginSuccess(UserToken arg0) {
+                Log.i("blend", "onLoginSuccess " + arg0.toString());
+                RHUserInfo userInfo = new RHUserInfo();
+                userInfo.setMessage("");
+                userInfo.setResult(true);
+                userInfo.setToken(arg0.cp_user_token);
+                userInfo.setUid(arg0.cp_mem_id);
+                userInfo.setUserName(arg0.cp_mem_id);
+                rhLoginListener.onSuccess(userInfo);
+            }
+
+            @Override
+            public void onLogoutFinished(int arg0) {
+                Log.i("blend", "onLogoutFinished " + arg0);
+                login(activity, rhLoginListener);
+            }
+
+            @Override
+            public void onPayFail(int arg0, String arg1) {
+                Log.i("blend", "onPayFail arg0 " + arg0 + " arg1 " + arg1);
+                payListen.onSuccess("close");
+            }
+
+            @Override
+            public void onPaySuccess() {
+                Log.i("blend", "onPaySuccess  ");
+                payListen.onSuccess("close");
+            }
+
+            @Override
+            public void submitRoleEventResult(int arg0, String arg1) {
+                // 当游戏调用本接口上传角色信息后会在此方法中进行回调
+                Log.i("blend", "submitRoleEventResult  arg0 " + arg0 + " arg1 " + arg1);
+            }
+
+        }, true);
+    }
+
+    @Override
+    public void login(Activity activity, ApiListenerInfo listener) {
+        Log.i("blend", "login");
+        rhLoginListener = listener;
+        HuoUnionHelper.getInstance().login();
+    }
+
+    @Override
+    public void pay(Activity activity, JSONObject jso, SjyxPaymentInfo param, GameRoleInfo gameRoleInfo, ApiListenerInfo listener) {
+        Log.i("blend", "pay");
+        payListen = listener;
+        Order order = new Order();
+        order.setCpOrderId(param.getBillNo());
+        order.setIsStandard(2);
+        order.setCurrency("");
+        order.setProductPrice((int) Double.parseDouble(param.getAmount()));//订单金额
+        order.setProductName(param.getProductname());//商品名称
+        order.setProductId(param.getProductId());//商品id
+        order.setProductDesc(param.getProductname());//商品描述
+        order.setExt(param.getExtraInfo());
+        HuoUnionHelper.getInstance().pay(order);
+    }
+
+    @Override
+    public boolean exit(Activity activity, ExitListener listener) {
+        Log.i("blend", "exit");
+
+        HuoUnionHelper.getInstance().exitGame();
+
+        return false;
+    }
+
+    @Override
+    public boolean loginResult(int status, String user_id, JSONObject data) {
+        return false;
+    }
+
+    @Override
+    public boolean startWelcomanie(Activity activity) {
+        Log.i("blend", "startWelcomanie");
+
+        return false;
+    }
+
+    @Override
+    public void onApplicationInit(Context applicationContext) {
+        Log.i("blend", "onApplicationInit");
+
+    }
+
+    @Override
+    public void applicationDestroy(Context applicationContext) {
+        Log.i("blend", "applicationDestroy");
+
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+        Log.i("blend", "onApplicationCreate");
+        HuoUnionHelper.getInstance();
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Log.i("blend", "onActivityResult");
+        HuoUnionHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onStart(Activity activity) {
+        Log.i("blend", "onStart");
+    }
+
+    @Override
+    public void onRestart(Activity activity) {
+        Log.i("blend", "onRestart");
+        HuoUnionHelper.getInstance().onRestart();
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        Log.i("blend", "onResume");
+        HuoUnionHelper.getInstance().showFloatButton();
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+        Log.i("blend", "onPause");
+    }
+
+    @Override
+    public void onStop(Activity activity) {
+        Log.i("blend", "onStop");
+        HuoUnionHelper.getInstance().hideFloatButton();
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        Log.i("blend", "onDestroy");
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        Log.i("blend", "onNewIntent");
+        HuoUnionHelper.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    public void switchUser(Activity activity, String uid) {
+        rhLogoutLisenter.onLogout("");
+    }
+
+    UserApiListenerInfo rhLogoutLisenter = null;
+
+    @Override
+    public void setLogoutLisenter(UserApiListenerInfo listener) {
+        Log.i("blend", "setLogoutLisenter");
+        rhLogoutLisenter = listener;
+    }
+
+    @Override
+    public HashMap<String, Object> getPayMap(HashMap<String, Object> param) {
+
+        return param;
+    }
+
+
+    @Override
+    public HashMap<String, Object> getInitMap(HashMap<String, Object> param) {
+
+        return param;
+    }
+
+
+    @Override
+    public HashMap<String, Object> getLoginMap(HashMap<String, Object> param) {
+
+        return param;
+    }
+
+    @Override
+    public GameRoleInfo getGameRoleInfo() {
+        return info;
+    }
+
+    GameRoleInfo info = null;
+
+    @Override
+    public void setGameRoleInfo(Activity context, GameRoleInfo m) {
+        Log.i("blend", "setGameRoleInfo");
+        info = m;
+        HuoUnionUserInfo roleInfo = new HuoUnionUserInfo();
+        // 当前事件
+        // event: 1进入服务器; 2创建角色; 3角色等级提升
+        // levelUp,enterServer,createRole
+        if ("levelUp".equals(info.getScene_Id())) {
+            roleInfo.setEvent("3");
+        } else if ("enterServer".equals(info.getScene_Id())) {
+            roleInfo.setEvent("1");
+        } else if ("createRole".equals(info.getScene_Id())) {
+            roleInfo.setEvent("2");
+        }
+
+        roleInfo.setServerId(m.getZoneId());
+        roleInfo.setServerName(m.getZoneName());
+        roleInfo.setOnlineTime(System.currentTimeMillis() / 1000);
+        roleInfo.setRoleId(m.getRoleId());
+        roleInfo.setRoleName(m.getRoleName());// 你的游戏的用户角色名称
+        roleInfo.setRoleLevel(TextUtils.isEmpty(m.getRoleLevel()) ? 0 : Integer.parseInt(m.getRoleLevel()));// 你的游戏的用户角色对应的等级
+        roleInfo.setRoleVip(//你的游戏的用户角色Vip等级
+                0);
+        HuoUnionUser.getInstance().submitRoleEvent(roleInfo);
+    }
+
+}
