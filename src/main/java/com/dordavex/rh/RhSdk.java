@@ -119,7 +119,7 @@ public class RhSdk {
      * @param context
      * @param response
      */
-    private void cidLogin(Context context, CidResponse response) {
+    void cidLogin(Context context, CidResponse response) {
         CidLoginUser user = new CidLoginUser();
         user.appId = String.valueOf(configMap.get("appid"));
         JSONObject jo = response.getData();
@@ -144,7 +144,7 @@ public class RhSdk {
     /**
      * 把登录信息交给渠道管理进行登录
      */
-    private void loginWithSdk(Context context, LoginInfo loginInfo, RHUserInfo userInfo) {
+    void loginWithSdk(Context context, LoginInfo loginInfo, RHUserInfo userInfo) {
         try {
             channelManager.login(context, rhAppId, userInfo, loginInfo);
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class RhSdk {
     }
 
 
-    private void initSdk(Context context) {
+    void initSdk(Context context) {
         try {
             channelManager.init(context, rhAppId, agent, String.valueOf(configMap.get("appkey")));
         } catch (Exception e) {

@@ -8,9 +8,9 @@ import com.galneza.remote.bean.UserInfoBean;
  * A response changes no state here; the script interface passed in is only stored.
  */
 class JsBridgeCallback implements ResponseCallback {
-    final UserWebfragmentV2$SjJavaScriptInterface jsInterface;
+    final UserWebfragmentV2.SjJavaScriptInterface jsInterface;
 
-    JsBridgeCallback(UserWebfragmentV2$SjJavaScriptInterface jsInterface) {
+    JsBridgeCallback(UserWebfragmentV2.SjJavaScriptInterface jsInterface) {
         this.jsInterface = jsInterface;
     }
 

@@ -9,9 +9,9 @@ import com.galneza.remote.bean.UserInfoBean;
  * arrives.
  */
 class JsBridgeListener implements ResponseCallback {
-    final UserWebfragmentV2$SjJavaScriptInterface jsInterface;
+    final UserWebfragmentV2.SjJavaScriptInterface jsInterface;
 
-    JsBridgeListener(UserWebfragmentV2$SjJavaScriptInterface jsInterface) {
+    JsBridgeListener(UserWebfragmentV2.SjJavaScriptInterface jsInterface) {
         this.jsInterface = jsInterface;
     }
 

@@ -1,0 +1,23 @@
+/* Stand-in: HuoUnion order. */
+package com.huosdk.huounion.sdk.pay;
+
+public class Order {
+    public String cpOrderId, productName;
+    public int productPrice;
+
+    public void setCpOrderId(String v) { cpOrderId = v; }
+
+    public void setIsStandard(int v) { }
+
+    public void setCurrency(String v) { }
+
+    public void setProductPrice(int v) { productPrice = v; }
+
+    public void setProductName(String v) { productName = v; }
+
+    public void setProductId(String v) { }
+
+    public void setProductDesc(String v) { }
+
+    public void setExt(String v) { }
+}
