@@ -25,6 +25,7 @@ import com.galneza.common.InitListener;
 import com.galneza.module.user.fragment.UserWebfragmentV2;
 import com.galneza.pay.SjyxPaymentInfo;
 import com.galneza.user.LoginInfo;
+import com.huosdk.huounion.sdk.HuoUnionHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +86,8 @@ public class RhSdkTest {
     @Test
     public void initReachesChannelAndRefusalsReachGame() throws Exception {
         assertEquals("success", init(GameActivity.APP_KEY));
+        HuoUnionHelper.getInstance().callback.onInitResult(0, "no network");
+        assertEquals("fail no network", got.remove(0));
         assertEquals("fail appid 或 appkey 错误", init("wrong"));
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData.remove("rhappid");
         assertEquals("fail 未知的 rhappid 0", init(GameActivity.APP_KEY));
@@ -127,7 +130,7 @@ public class RhSdkTest {
         sdk.pay(activity, payInfo, got::add);
         until(() -> !got.isEmpty());
         assertEquals("close", got.get(0));
-        assertTrue(logged("blend", "onPayFail arg0 0 arg1 unpaid b-7 gems 6"));
+        assertTrue(logged("blend", "onPayFail arg0 0 arg1 unpaid b-7 gems 6.5"));
     }
 
     @Test

@@ -66,14 +66,11 @@ public class HuoUnionHelper {
     }
 
     public void onRestart() {
-        Log.i(TAG, "onRestart");
     }
 
     public void onNewIntent(Intent intent) {
-        Log.i(TAG, "onNewIntent " + intent);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Log.i(TAG, "onActivityResult " + requestCode + " " + resultCode);
     }
 }

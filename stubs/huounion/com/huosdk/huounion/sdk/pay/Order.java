@@ -3,7 +3,7 @@ package com.huosdk.huounion.sdk.pay;
 
 public class Order {
     public String cpOrderId, productName;
-    public int productPrice;
+    public double productPrice;
 
     public void setCpOrderId(String v) { cpOrderId = v; }
 
@@ -11,7 +11,7 @@ public class Order {
 
     public void setCurrency(String v) { }
 
-    public void setProductPrice(int v) { productPrice = v; }
+    public void setProductPrice(double v) { productPrice = v; }
 
     public void setProductName(String v) { productName = v; }
 

@@ -61,7 +61,11 @@ public class IAdapterImpl implements IAdapter {
             @Override
             public void onInitResult(int arg0, String arg1) {
                 Log.i("blend", "onInitResult " + arg1);
-                listener.Success("success");
+                if (arg0 == IHuoUnionSDKCallback.STATUS_SUCCESS) {
+                    listener.Success("success");
+                } else {
+                    listener.Fail(arg1);
+                }
             }
 
 
@@ -126,7 +130,7 @@ public class IAdapterImpl implements IAdapter {
         order.setCpOrderId(param.getBillNo());
         order.setIsStandard(2);
         order.setCurrency("");
-        order.setProductPrice((int) Double.parseDouble(param.getAmount()));//订单金额
+        order.setProductPrice(Double.parseDouble(param.getAmount()));//订单金额
         order.setProductName(param.getProductname());//商品名称
         order.setProductId(param.getProductId());//商品id
         order.setProductDesc(param.getProductname());//商品描述
