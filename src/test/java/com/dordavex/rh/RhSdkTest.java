@@ -130,7 +130,7 @@ public class RhSdkTest {
         sdk.pay(activity, payInfo, got::add);
         until(() -> !got.isEmpty());
         assertEquals("close", got.get(0));
-        assertTrue(logged("blend", "onPayFail arg0 0 arg1 unpaid b-7 gems 6.5"));
+        assertTrue(logged("blend", "onPayFail status 0 msg unpaid b-7 gems 6.5"));
     }
 
     @Test

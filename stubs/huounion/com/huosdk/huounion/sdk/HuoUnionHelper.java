@@ -1,6 +1,6 @@
 /*
- * Stand-in for the HuoUnion channel SDK, with only the members channel/newrh/IAdapterImpl calls:
- * guest login always succeeds, pay always answers unpaid, exit shows a plain confirm dialog.
+ * Stand-in for the HuoUnion channel SDK: guest login always succeeds, pay always answers unpaid,
+ * exit shows a plain confirm dialog.
  */
 package com.huosdk.huounion.sdk;
 

@@ -42,16 +42,16 @@ public class IAdapterImpl implements IAdapter {
 
             //退出sdk回调
             @Override
-            public void onExitGameResult(int arg0) {
-                Log.i("blend", "onExitGameResult " + arg0);
-                if (arg0 == IHuoUnionSDKCallback.STATUS_CANCEL) {
+            public void onExitGameResult(int status) {
+                Log.i("blend", "onExitGameResult " + status);
+                if (status == IHuoUnionSDKCallback.STATUS_CANCEL) {
                     // 取消退出游戏
                     Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_CANCEL ");
-                } else if (arg0 == IHuoUnionSDKCallback.STATUS_SUCCESS) {
+                } else if (status == IHuoUnionSDKCallback.STATUS_SUCCESS) {
                     // 执行游戏退出
                     Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_SUCCESS ");
                     HuoUnionHelper.getInstance().killGame(activity);
-                } else if (arg0 == IHuoUnionSDKCallback.STATUS_NO_PROVIDE) {
+                } else if (status == IHuoUnionSDKCallback.STATUS_NO_PROVIDE) {
                     // SDK不提供退出接口时，展现SDK默认的退出界面
                     Log.i("blend", "onExitGameResult IHuoUnionSDKCallback.STATUS_NO_PROVIDE ");
                     HuoUnionHelper.getInstance().showDefaultExitUI();
@@ -59,44 +59,44 @@ public class IAdapterImpl implements IAdapter {
             }
 
             @Override
-            public void onInitResult(int arg0, String arg1) {
-                Log.i("blend", "onInitResult " + arg1);
-                if (arg0 == IHuoUnionSDKCallback.STATUS_SUCCESS) {
+            public void onInitResult(int status, String msg) {
+                Log.i("blend", "onInitResult " + msg);
+                if (status == IHuoUnionSDKCallback.STATUS_SUCCESS) {
                     listener.Success("success");
                 } else {
-                    listener.Fail(arg1);
+                    listener.Fail(msg);
                 }
             }
 
 
             @Override
-            public void onLoginFail(int arg0, String arg1) {
-                Log.i("blend", "onLoginFail " + arg1);
+            public void onLoginFail(int status, String msg) {
+                Log.i("blend", "onLoginFail " + msg);
                 //重新登录
                 login(activity, rhLoginListener);
             }
 
             @Override
-            public void onLoginSuccess(UserToken arg0) {
-                Log.i("blend", "onLoginSuccess " + arg0.toString());
+            public void onLoginSuccess(UserToken token) {
+                Log.i("blend", "onLoginSuccess " + token.toString());
                 RHUserInfo userInfo = new RHUserInfo();
                 userInfo.setMessage("");
                 userInfo.setResult(true);
-                userInfo.setToken(arg0.cp_user_token);
-                userInfo.setUid(arg0.cp_mem_id);
-                userInfo.setUserName(arg0.cp_mem_id);
+                userInfo.setToken(token.cp_user_token);
+                userInfo.setUid(token.cp_mem_id);
+                userInfo.setUserName(token.cp_mem_id);
                 rhLoginListener.onSuccess(userInfo);
             }
 
             @Override
-            public void onLogoutFinished(int arg0) {
-                Log.i("blend", "onLogoutFinished " + arg0);
+            public void onLogoutFinished(int status) {
+                Log.i("blend", "onLogoutFinished " + status);
                 login(activity, rhLoginListener);
             }
 
             @Override
-            public void onPayFail(int arg0, String arg1) {
-                Log.i("blend", "onPayFail arg0 " + arg0 + " arg1 " + arg1);
+            public void onPayFail(int status, String msg) {
+                Log.i("blend", "onPayFail status " + status + " msg " + msg);
                 payListen.onSuccess("close");
             }
 
@@ -107,9 +107,9 @@ public class IAdapterImpl implements IAdapter {
             }
 
             @Override
-            public void submitRoleEventResult(int arg0, String arg1) {
+            public void submitRoleEventResult(int status, String msg) {
                 // 当游戏调用本接口上传角色信息后会在此方法中进行回调
-                Log.i("blend", "submitRoleEventResult  arg0 " + arg0 + " arg1 " + arg1);
+                Log.i("blend", "submitRoleEventResult  status " + status + " msg " + msg);
             }
 
         }, true);
