@@ -206,12 +206,12 @@ public class RhSdk {
      * 退出游戏，交给当前渠道处理
      *
      * @param activity
-     * @param listner
+     * @param listener
      */
-    public void exit(Activity activity, ExitListener listner) {
+    public void exit(Activity activity, ExitListener listener) {
         SdkLog.d("exit");
-        if (listner != null) {
-            adapter.exit(activity, listner);
+        if (listener != null) {
+            adapter.exit(activity, listener);
         }
     }
 
@@ -375,7 +375,7 @@ public class RhSdk {
         SdkLog.d("init UserListener");
         userApiListener = listener;
         if (adapter != null && userApiListener != null) {
-            adapter.setLogoutLisenter(userApiListener);
+            adapter.setLogoutListener(userApiListener);
         }
     }
 

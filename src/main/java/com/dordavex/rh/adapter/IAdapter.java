@@ -56,7 +56,7 @@ public interface IAdapter {
 
     void switchUser(Activity activity, String uid);
 
-    void setLogoutLisenter(UserApiListenerInfo listener);
+    void setLogoutListener(UserApiListenerInfo listener);
 
     HashMap<String, Object> getPayMap(HashMap<String, Object> param);
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class IAdapterImpl implements IAdapter {
 
     ApiListenerInfo rhLoginListener;
-    private ApiListenerInfo payListen;
+    private ApiListenerInfo payListener;
 
     @Override
     public void init(final Activity activity, String platform, JSONObject jo_config, HashMap<String, Object> param, final InitListener listener) {
@@ -97,13 +97,13 @@ public class IAdapterImpl implements IAdapter {
             @Override
             public void onPayFail(int status, String msg) {
                 Log.i("blend", "onPayFail status " + status + " msg " + msg);
-                payListen.onSuccess("close");
+                payListener.onSuccess("close");
             }
 
             @Override
             public void onPaySuccess() {
                 Log.i("blend", "onPaySuccess  ");
-                payListen.onSuccess("close");
+                payListener.onSuccess("close");
             }
 
             @Override
@@ -125,7 +125,7 @@ public class IAdapterImpl implements IAdapter {
     @Override
     public void pay(Activity activity, JSONObject jso, SjyxPaymentInfo param, GameRoleInfo gameRoleInfo, ApiListenerInfo listener) {
         Log.i("blend", "pay");
-        payListen = listener;
+        payListener = listener;
         Order order = new Order();
         order.setCpOrderId(param.getBillNo());
         order.setIsStandard(2);
@@ -224,15 +224,15 @@ public class IAdapterImpl implements IAdapter {
 
     @Override
     public void switchUser(Activity activity, String uid) {
-        rhLogoutLisenter.onLogout("");
+        rhLogoutListener.onLogout("");
     }
 
-    UserApiListenerInfo rhLogoutLisenter = null;
+    UserApiListenerInfo rhLogoutListener = null;
 
     @Override
-    public void setLogoutLisenter(UserApiListenerInfo listener) {
-        Log.i("blend", "setLogoutLisenter");
-        rhLogoutLisenter = listener;
+    public void setLogoutListener(UserApiListenerInfo listener) {
+        Log.i("blend", "setLogoutListener");
+        rhLogoutListener = listener;
     }
 
     @Override
