@@ -1,6 +1,6 @@
 /*
- * Stand-in: the SDK's server (init, login, cidlogin, pay, user), started in-process on the manifest's rhserver
- * address; its answers come from the request and the apps registered with it.
+ * Stand-in: the SDK's server, started in-process on the manifest's rhserver address; its answers come
+ * from the request and the apps registered with it.
  */
 package com.dordavex.server;
 

@@ -154,7 +154,7 @@ public class RhSdk {
 
     private void cacheAgent(Context context, String agent) {
         if (context != null) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("", Context.MODE_PRIVATE).edit();
             editor.putString("", agent);
             editor.apply();
         }
@@ -354,7 +354,7 @@ public class RhSdk {
         SdkLog.i("appkey= " + appKey);
 
         // Android 6.0 以上先申请权限再初始化
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PermissionActivity.start(context, new PermissionCallback(this, context));
             } catch (Exception e) {
