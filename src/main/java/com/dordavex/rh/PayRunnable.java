@@ -9,13 +9,13 @@ import com.dordavex.rh.response.PayCheckResult;
 import com.galneza.pay.SjyxPaymentInfo;
 
 class PayRunnable implements Runnable {
-    final SdkCallbackImpl outer;
+    final SdkCallbackImpl callback;
     final PayCheckResult result;
     final Context context;
     final SjyxPaymentInfo payInfo;
 
-    PayRunnable(SdkCallbackImpl outer, PayCheckResult result, Context context, SjyxPaymentInfo payInfo) {
-        this.outer = outer;
+    PayRunnable(SdkCallbackImpl callback, PayCheckResult result, Context context, SjyxPaymentInfo payInfo) {
+        this.callback = callback;
         this.result = result;
         this.context = context;
         this.payInfo = payInfo;
@@ -23,19 +23,19 @@ class PayRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!(result.isSuccess())) {
+        if (!result.isSuccess()) {
             Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
 
-            if (outer.sdk.apiListener != null) {
-                outer.sdk.apiListener.onSuccess("close");
+            if (callback.sdk.apiListener != null) {
+                callback.sdk.apiListener.onSuccess("close");
             }
-        } else if (outer.sdk.apiListener != null) {
+        } else if (callback.sdk.apiListener != null) {
 
             if ("1".equals(result.getChannelFlag())) {
                 if (Constants.platform == "") {
                 }
             } else {
-                outer.sdk.adapter.pay((Activity) context, result.getData(), payInfo, outer.sdk.gameRoleInfo, outer.sdk.apiListener);
+                callback.sdk.adapter.pay((Activity) context, result.getData(), payInfo, callback.sdk.gameRoleInfo, callback.sdk.apiListener);
             }
 
         }

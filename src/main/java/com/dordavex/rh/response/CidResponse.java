@@ -12,9 +12,7 @@ public class CidResponse {
         this.data = data;
     }
 
-    /**
-     * @return 服务器回答的 JSON，其 Data 含 SjToken 与平台 Uid
-     */
+    /** 服务器的回答，其 Data 含 SjToken 与平台 Uid */
     public JSONObject getData() {
         return data;
     }
