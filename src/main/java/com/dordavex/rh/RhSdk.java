@@ -502,11 +502,11 @@ public class RhSdk {
      */
     public void showWelcome(Activity activity) {
 
-        SdkLog.d("startWelcomanie");
+        SdkLog.d("startWelcome");
 
         boolean showLogo = true;
         if (adapter != null) {
-            showLogo = !adapter.startWelcomanie(activity);
+            showLogo = !adapter.startWelcome(activity);
         }
 
         if (showLogo) {

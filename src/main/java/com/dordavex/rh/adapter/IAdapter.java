@@ -30,7 +30,7 @@ public interface IAdapter {
 
     boolean loginResult(int status, String user_id, JSONObject data);
 
-    boolean startWelcomanie(Activity activity);
+    boolean startWelcome(Activity activity);
 
     void onApplicationInit(Context applicationContext);
 

@@ -153,8 +153,8 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public boolean startWelcomanie(Activity activity) {
-        Log.i("blend", "startWelcomanie");
+    public boolean startWelcome(Activity activity) {
+        Log.i("blend", "startWelcome");
 
         return false;
     }
